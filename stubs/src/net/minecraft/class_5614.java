@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's BlockEntityRendererProvider.
+package net.minecraft;
+
+public interface class_5614<T extends class_2586> {
+}
