@@ -4,7 +4,7 @@ import dev.dradania.pandalib.event.server.serverBlockBreakPostEvent
 import dev.dradania.pandalib.event.server.serverBlockBreakPreEvent
 import dev.dradania.pandalib.event.server.serverPlayerJoinEvent
 import dev.dradania.pandalib.utils.modLoader
-import net.minecraft.class_2246
+import net.minecraft.class_2248
 import net.minecraft.class_2338
 import net.minecraft.class_2535
 import net.minecraft.class_3218
@@ -34,7 +34,7 @@ object ExampleGame {
         val player = class_3222(level)
         class_3324().method_14570(class_2535(), player, class_8792())
         val pos = class_2338(0, 64, 0)
-        level.method_8652(pos, class_2246.field_10124.method_9564(), 3)
+        level.method_8652(pos, class_2248().method_9564(), 3)
         println("Break returned ${player.field_13974.method_14266(pos)}")
         server.stop()
     }
