@@ -128,7 +128,7 @@ class ConfigObject<T : Any>(
     }
 
     private fun <T : Any> deserializeObject(target: Any, owner: ConfigObject<T>, treeObject: TreeObject, klass: KClass<*>): Any {
-        owner.serializer.fromTree(treeObject, klass)
+        val result = owner.serializer.fromTree(treeObject, klass) ?: target
 
         getObjects(klass).forEach { (klass, value) ->
             val nextTreeObject = treeObject.asObject[klass.simpleName ?: klass.jvmName]
@@ -138,6 +138,6 @@ class ConfigObject<T : Any>(
                 deserializeObject(value, owner, nextTreeObject.asObject, klass)
             }
         }
-        return target
+        return result
     }
 }

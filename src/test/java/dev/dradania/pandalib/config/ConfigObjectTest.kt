@@ -15,6 +15,10 @@ object TestSettings {
     }
 }
 
+class PlainSettings {
+    var volume = 5
+}
+
 object BrokenSettings {
     var volume = 5
 }
@@ -43,6 +47,11 @@ class ConfigObjectTest {
         assertTrue(config.filePath.readText().contains(""""name": "bamboo""""))
         assertEquals(listOf("save", "load", "save"), events)
         assertSame(config, ConfigRegistry.get<TestSettings>(config.resourceLocation))
+
+        val plain = ConfigRegistry.create(resourceLocation("testmod", "plain"), PlainSettings())
+        plain.filePath.writeText("""{"volume": 9}""")
+        plain.load()
+        assertEquals(9, plain.get().volume)
     }
 
     @Test

@@ -71,7 +71,7 @@ class GameEventsTest {
         assertSame(player, player.method_61275(transition))
         assertSame(nether, player.method_37908())
         assertEquals(listOf(listOf("dimensionPre", player, level, nether, transition), listOf("dimensionPre", player, level, nether, transition),
-            listOf("dimensionPost", player, nether, nether, transition)), calls)
+            listOf("dimensionPost", player, level, nether, transition)), calls)
 
         calls.clear()
         val other = class_3222(level)

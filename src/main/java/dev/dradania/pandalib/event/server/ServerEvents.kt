@@ -23,7 +23,7 @@ val serverBlockBreakPostEvent = event<(class_3218, class_2338, class_2680, class
 /** Player, level left, level entered and the transition, before a change of dimension. */
 val serverPlayerChangeDimensionPreEvent = event<(class_3222, class_3218, class_3218, class_5454) -> Boolean>()
 
-/** Player, level it is now in, level entered and the transition, after a change of dimension. */
+/** Player, level it left, level entered and the transition, after a change of dimension. */
 val serverPlayerChangeDimensionPostEvent = event<(class_3222, class_3218, class_3218, class_5454) -> Unit>()
 
 val serverPlayerJoinEvent = event<(class_3222) -> Unit>()

@@ -3,6 +3,7 @@ package dev.dradania.pandalib.mixin.server.level
 import dev.dradania.pandalib.event.server.serverPlayerChangeDimensionPostEvent
 import dev.dradania.pandalib.event.server.serverPlayerChangeDimensionPreEvent
 import kotlin.jvm.functions.Function4
+import net.minecraft.class_1937
 import net.minecraft.class_3218
 import net.minecraft.class_3222
 import net.minecraft.class_5454
@@ -23,13 +24,13 @@ object ServerPlayerKtImpl {
         }
     }
 
-    fun onDimensionChangePostEvent(player: class_3222, teleportTransition: class_5454, cir: CallbackInfoReturnable<class_3222>, isChangingDimension: Boolean) {
+    fun onDimensionChangePostEvent(player: class_3222, teleportTransition: class_5454, cir: CallbackInfoReturnable<class_3222>, isChangingDimension: Boolean, originLevel: class_1937?) {
         // The post-event fires only for a real dimension change that produced a non-null result.
         if (isChangingDimension && cir.returnValue != null) {
             val invoker =
                 serverPlayerChangeDimensionPostEvent.invoker as Function4<class_3222?, class_3218?, class_3218?, class_5454?, Any?>
 
-            invoker.invoke((player), (player.method_37908() as class_3218?)!!, teleportTransition.comp_2820(), teleportTransition)
+            invoker.invoke((player), (originLevel as class_3218?)!!, teleportTransition.comp_2820(), teleportTransition)
         }
     }
 }
