@@ -101,11 +101,11 @@ class ConfigObject<T : Any>(
     }
 
     private fun serialize(): TreeObject {
-        return serializeObject(configInstance as Any, this@ConfigObject)
+        return serializeObject(configInstance, this@ConfigObject)
     }
 
     private fun deserialize(treeObject: TreeObject) {
-        configInstance = deserializeObject(configInstance as Any, this@ConfigObject, treeObject, configInstance::class) as T
+        configInstance = deserializeObject(configInstance, this@ConfigObject, treeObject, configInstance::class) as T
     }
 
     override fun toString(): String {

@@ -3,19 +3,17 @@ package dev.dradania.pandalib.mixin.server.players
 import dev.dradania.pandalib.event.server.serverPlayerJoinEvent
 import dev.dradania.pandalib.event.server.serverPlayerLeaveEvent
 import dev.dradania.pandalib.event.server.serverPlayerRespawnEvent
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 import net.minecraft.class_1297
 import net.minecraft.class_3222
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable
 
 object PlayerListKtImpl {
     fun onPlayerJoinEvent(player: class_3222) {
-        (serverPlayerJoinEvent.invoker as Function1<class_3222?, Any?>).invoke(player)
+        serverPlayerJoinEvent.invoker(player)
     }
 
     fun onPlayerLeaveEvent(player: class_3222) {
-        (serverPlayerLeaveEvent.invoker as Function1<class_3222?, Any?>).invoke(player)
+        serverPlayerLeaveEvent.invoker(player)
     }
 
     fun onRespawnEvent(player: class_3222, keepInventory: Boolean, removalReason: class_1297.class_5529, cir: CallbackInfoReturnable<class_3222>) {
@@ -23,10 +21,7 @@ object PlayerListKtImpl {
         // that value is set.
         val newPlayer: class_3222? = cir.getReturnValue()
 
-        val invoker =
-            serverPlayerRespawnEvent.invoker as Function4<class_3222?, class_3222?, Boolean?, class_1297.class_5529?, Any?>
-
         // A null return value throws here instead of passing a null new player to listeners.
-        invoker.invoke(player, newPlayer!!, keepInventory, removalReason)
+        serverPlayerRespawnEvent.invoker(player, newPlayer!!, keepInventory, removalReason)
     }
 }

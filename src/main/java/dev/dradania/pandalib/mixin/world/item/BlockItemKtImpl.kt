@@ -4,15 +4,10 @@ import dev.dradania.pandalib.event.client.clientBlockPlaceEvent
 import dev.dradania.pandalib.event.server.serverBlockPlacePostEvent
 import dev.dradania.pandalib.event.server.serverBlockPlacePreEvent
 import dev.dradania.pandalib.utils.gameEnvironment
-import kotlin.jvm.functions.Function4
 import net.minecraft.class_1269
-import net.minecraft.class_1657
 import net.minecraft.class_1750
-import net.minecraft.class_1937
-import net.minecraft.class_2338
 import net.minecraft.class_2680
 import net.minecraft.class_310
-import net.minecraft.class_746
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable
 
 object BlockItemKtImpl {
@@ -26,10 +21,7 @@ object BlockItemKtImpl {
         if (gameEnvironment.isHost) {
             val player = newContext.method_8036() ?: return
 
-            val invoker =
-                serverBlockPlacePreEvent.invoker as Function4<class_1937?, class_2338?, class_2680?, class_1657?, Boolean>
-
-            if (!invoker.invoke(newContext.method_8045(), newContext.method_8037(), blockState, player)) {
+            if (!serverBlockPlacePreEvent.invoker(newContext.method_8045(), newContext.method_8037(), blockState, player)) {
                 // field_21466 replaces the placement result when any listener returns false.
                 cir.returnValue = class_1269.field_21466
             }
@@ -42,19 +34,13 @@ object BlockItemKtImpl {
         if (!gameEnvironment.isHost) {
             val player = class_310.method_1551().field_1724 ?: return
 
-            val invoker =
-                clientBlockPlaceEvent.invoker as Function4<class_1937?, class_2338?, class_2680?, class_746?, Any?>
-
-            invoker.invoke(context.method_8045(), context.method_8037(), state, player)
+            clientBlockPlaceEvent.invoker(context.method_8045(), context.method_8037(), state, player)
         } else {
             // On the host the server post-event uses the context's player and is skipped when it
             // is null.
             val player = context.method_8036() ?: return
 
-            val invoker =
-                serverBlockPlacePostEvent.invoker as Function4<class_1937?, class_2338?, class_2680?, class_1657?, Any?>
-
-            invoker.invoke(context.method_8045(), context.method_8037(), state, player)
+            serverBlockPlacePostEvent.invoker(context.method_8045(), context.method_8037(), state, player)
         }
     }
 }
